@@ -1,0 +1,27 @@
+// Stand-in for the Bukkit API's plugin.yml reader: the plug-in's name, main class and commands.
+package org.bukkit.plugin;
+
+import java.io.InputStream;
+import java.util.Map;
+
+import org.yaml.snakeyaml.Yaml;
+
+public class PluginDescriptionFile {
+	private final Map<String, Object> yaml;
+
+	public PluginDescriptionFile(InputStream stream) {
+		this.yaml = new Yaml().load(stream);
+	}
+
+	public String getName() {
+		return (String) this.yaml.get("name");
+	}
+
+	public String getMain() {
+		return (String) this.yaml.get("main");
+	}
+
+	public Map<?, ?> getCommands() {
+		return (Map<?, ?>) this.yaml.get("commands");
+	}
+}

@@ -1,0 +1,67 @@
+// Stand-in for the Bukkit API's JavaPlugin: the plug-in's plugin.yml, data folder and config.yml.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.logging.Logger;
+
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.plugin.PluginDescriptionFile;
+import org.yaml.snakeyaml.Yaml;
+
+public class JavaPlugin {
+
+	public Logger getLogger() {
+		return Logger.getLogger(this.getDescription().getName());
+	}
+
+	public PluginDescriptionFile getDescription() {
+		return new PluginDescriptionFile(this.getClass().getResourceAsStream("/plugin.yml"));
+	}
+
+	public File getDataFolder() {
+		return new File("plugins", this.getDescription().getName());
+	}
+
+	// The data folder's config.yml over the defaults in the jar's config.yml.
+	public FileConfiguration getConfig() {
+		Map<String, Object> values = new Yaml().load(this.getClass().getResourceAsStream("/config.yml"));
+		try (InputStream in = new FileInputStream(new File(this.getDataFolder(), "config.yml"))) {
+			values.putAll(new Yaml().load(in));
+		} catch (IOException e) {
+			// No config.yml in the data folder: the defaults stand.
+		}
+		return new FileConfiguration(values);
+	}
+
+	public void saveDefaultConfig() {
+		File file = new File(this.getDataFolder(), "config.yml");
+		if (!file.exists()) {
+			try {
+				file.getParentFile().mkdirs();
+				Files.copy(this.getClass().getResourceAsStream("/config.yml"), file.toPath());
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		}
+	}
+
+	public Server getServer() {
+		return new Server();
+	}
+
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		return false;
+	}
+
+	public void onEnable() {
+	}
+}
