@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's server facade: a broadcast goes to the console.
+// Stand-in for the Bukkit API's server facade.
 package org.bukkit;
 
 public class Bukkit {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's chat colours: each prints as its section-sign code.
+// Stand-in for the Bukkit API's chat colours.
 package org.bukkit;
 
 public enum ChatColor {

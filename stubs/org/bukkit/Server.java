@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server: it loads the plug-in that plugin.yml names and hands it console commands.
+// Stand-in for a Minecraft server and its console: loads the plug-in, hands it console commands.
 package org.bukkit;
 
 import java.util.Arrays;
@@ -9,10 +9,19 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Server {
+public class Server implements CommandSender {
 
 	public Server getPluginManager() {
 		return this;
+	}
+
+	public void sendMessage(String message) {
+		System.out.println(message);
+	}
+
+	// The console holds every permission.
+	public boolean hasPermission(String name) {
+		return true;
 	}
 
 	public static JavaPlugin load() throws Exception {
@@ -24,21 +33,11 @@ public class Server {
 
 	public static void main(String[] args) throws Exception {
 		JavaPlugin plugin = load();
-		// The console holds every permission.
-		CommandSender console = new CommandSender() {
-			public void sendMessage(String message) {
-				System.out.println(message);
-			}
-
-			public boolean hasPermission(String name) {
-				return true;
-			}
-		};
 		Scanner in = new Scanner(System.in);
 		while (in.hasNextLine()) {
 			String[] words = in.nextLine().trim().replaceFirst("^/", "").split(" +");
 			if (plugin.getDescription().getCommands().containsKey(words[0])) {
-				plugin.onCommand(console, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
+				plugin.onCommand(new Server(), new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
 			} else {
 				System.out.println("Unknown command: " + words[0]);
 			}

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's command: its name.
+// Stand-in for the Bukkit API's command.
 package org.bukkit.command;
 
 public class Command {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's plugin.yml reader: the plug-in's name, main class and commands.
+// Stand-in for the Bukkit API's plugin.yml reader.
 package org.bukkit.plugin;
 
 import java.io.InputStream;

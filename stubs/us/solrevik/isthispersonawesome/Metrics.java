@@ -1,4 +1,4 @@
-// Stand-in for the plug-in-statistics client: the statistics service can't be reached, so it sends nothing.
+// Stand-in for the plug-in-statistics client: it sends nothing.
 package us.solrevik.isthispersonawesome;
 
 import java.io.IOException;

@@ -1,7 +1,8 @@
-// Stand-in for the Bukkit API's plug-in configuration: the values of config.yml.
+// Stand-in for the Bukkit API's plug-in configuration.
 package org.bukkit.configuration.file;
 
 import java.util.Map;
+import java.util.Objects;
 
 public class FileConfiguration {
 	private final Map<String, Object> values;
@@ -19,7 +20,6 @@ public class FileConfiguration {
 	}
 
 	public String getString(String path) {
-		Object value = this.values.get(path);
-		return value == null ? null : value.toString();
+		return Objects.toString(this.values.get(path), null);
 	}
 }

@@ -1,11 +1,9 @@
-// Stand-in for the Bukkit API's JavaPlugin: the plug-in's plugin.yml, data folder and config.yml.
+// Stand-in for the Bukkit API's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.logging.Logger;
@@ -31,26 +29,23 @@ public class JavaPlugin {
 		return new File("plugins", this.getDescription().getName());
 	}
 
-	// The data folder's config.yml over the defaults in the jar's config.yml.
 	public FileConfiguration getConfig() {
 		Map<String, Object> values = new Yaml().load(this.getClass().getResourceAsStream("/config.yml"));
-		try (InputStream in = new FileInputStream(new File(this.getDataFolder(), "config.yml"))) {
+		try (InputStream in = Files.newInputStream(this.getDataFolder().toPath().resolve("config.yml"))) {
 			values.putAll(new Yaml().load(in));
 		} catch (IOException e) {
-			// No config.yml in the data folder: the defaults stand.
+			// none in the data folder: the defaults stand
 		}
 		return new FileConfiguration(values);
 	}
 
 	public void saveDefaultConfig() {
 		File file = new File(this.getDataFolder(), "config.yml");
-		if (!file.exists()) {
-			try {
-				file.getParentFile().mkdirs();
-				Files.copy(this.getClass().getResourceAsStream("/config.yml"), file.toPath());
-			} catch (IOException e) {
-				throw new UncheckedIOException(e);
-			}
+		file.getParentFile().mkdirs();
+		try {
+			Files.copy(this.getClass().getResourceAsStream("/config.yml"), file.toPath());
+		} catch (IOException e) {
+			// an existing one is kept
 		}
 	}
 
