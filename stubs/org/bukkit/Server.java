@@ -11,15 +11,13 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server implements CommandSender {
 
-	public Server getPluginManager() {
-		return this;
+	public void getPluginManager() {
 	}
 
 	public void sendMessage(String message) {
 		System.out.println(message);
 	}
 
-	// The console holds every permission.
 	public boolean hasPermission(String name) {
 		return true;
 	}
@@ -36,11 +34,7 @@ public class Server implements CommandSender {
 		Scanner in = new Scanner(System.in);
 		while (in.hasNextLine()) {
 			String[] words = in.nextLine().trim().replaceFirst("^/", "").split(" +");
-			if (plugin.getDescription().getCommands().containsKey(words[0])) {
-				plugin.onCommand(new Server(), new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
-			} else {
-				System.out.println("Unknown command: " + words[0]);
-			}
+			plugin.onCommand(new Server(), new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
 		}
 	}
 }

@@ -20,8 +20,4 @@ public class PluginDescriptionFile {
 	public String getMain() {
 		return (String) this.yaml.get("main");
 	}
-
-	public Map<?, ?> getCommands() {
-		return (Map<?, ?>) this.yaml.get("commands");
-	}
 }

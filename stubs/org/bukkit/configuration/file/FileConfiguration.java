@@ -15,8 +15,7 @@ public class FileConfiguration {
 		return this;
 	}
 
-	public FileConfiguration copyDefaults(boolean copy) {
-		return this;
+	public void copyDefaults(boolean copy) {
 	}
 
 	public String getString(String path) {

@@ -34,7 +34,6 @@ public class JavaPlugin {
 		try (InputStream in = Files.newInputStream(this.getDataFolder().toPath().resolve("config.yml"))) {
 			values.putAll(new Yaml().load(in));
 		} catch (IOException e) {
-			// none in the data folder: the defaults stand
 		}
 		return new FileConfiguration(values);
 	}
@@ -45,7 +44,6 @@ public class JavaPlugin {
 		try {
 			Files.copy(this.getClass().getResourceAsStream("/config.yml"), file.toPath());
 		} catch (IOException e) {
-			// an existing one is kept
 		}
 	}
 

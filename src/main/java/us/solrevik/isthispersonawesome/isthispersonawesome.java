@@ -34,15 +34,17 @@ public class isthispersonawesome extends JavaPlugin {
 			// The name is URL-encoded, so a name with a space is sent as "+".
 			URL yahoo = new URL(addr + "/awesomestate/" + URLEncoder.encode(name, "UTF-8") + ".awesome");
 			URLConnection yc = yahoo.openConnection();
-			BufferedReader in = new BufferedReader(new InputStreamReader(yc.getInputStream()));
-			String inputLine;
-			
-			// Only the last line read is kept; an empty body leaves scoreRaw as it was before the
-			// call.
-			while ((inputLine = in.readLine()) != null) {
-				scoreRaw = inputLine;
-			}	
-			in.close(); }
+			yc.setConnectTimeout(5000);
+			yc.setReadTimeout(5000);
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(yc.getInputStream()))) {
+				String inputLine;
+				
+				// Only the last line read is kept; an empty body leaves scoreRaw as it was before the
+				// call.
+				while ((inputLine = in.readLine()) != null) {
+					scoreRaw = inputLine;
+				}	
+			} }
 		catch (Exception e) {
 			scoreRaw = "0";
 		}
@@ -80,8 +82,8 @@ public class isthispersonawesome extends JavaPlugin {
 				if(args.length == 0) {
 					try { 
 						this.itpa("console");
-						// A non-numeric last line makes valueOf throw; the catch below only prints
-						// the stack trace and nothing is sent.
+						// A non-numeric last line makes valueOf throw; the catch below prints the
+						// stack trace and tells the sender.
 						int score = Integer.valueOf(scoreRaw);
 						String plr = ("console");
 						this.response(plr, score, sender);
@@ -90,6 +92,7 @@ public class isthispersonawesome extends JavaPlugin {
 						scoreRaw = null;
 					} catch (Exception e) {
 						e.printStackTrace();
+						sender.sendMessage(ChatColor.GREEN + "[ITPA] " + ChatColor.YELLOW + "Lookup failed");
 					} 
 				} else if(args.length == 1) {
 					try {
@@ -103,6 +106,7 @@ public class isthispersonawesome extends JavaPlugin {
 						scoreRaw = null;
 					}catch (Exception e) {
 						e.printStackTrace();
+						sender.sendMessage(ChatColor.GREEN + "[ITPA] " + ChatColor.YELLOW + "Lookup failed");
 					}
 				} else {
 					// Senders without itpa.check get no reply at all.
@@ -111,7 +115,7 @@ public class isthispersonawesome extends JavaPlugin {
 			}
 		}
 
-		return super.onCommand(sender, command, label, args);
+		return true;
 	}
 
 	public void onEnable() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -18,6 +19,7 @@ public class isthispersonawesomeTest {
 	@Rule
 	public TemporaryFolder site = new TemporaryFolder();
 	Path config = Path.of("plugins/isthispersonawesome/config.yml");
+	String link = "file:";
 	String got = "";
 	boolean allowed = true;
 	CommandSender sender = new CommandSender() {
@@ -34,7 +36,7 @@ public class isthispersonawesomeTest {
 		Path dir = Files.createDirectories(site.getRoot().toPath().resolve("awesomestate"));
 		Files.writeString(dir.resolve(file + ".awesome"), lines);
 		Files.createDirectories(config.getParent());
-		Files.writeString(config, "itpa-link: file:" + site.getRoot() + "\nform: " + form);
+		Files.writeString(config, "itpa-link: " + link + site.getRoot() + "\nform: " + form);
 		Server.load().onCommand(sender, new Command("itpa"), "itpa", args);
 		return got;
 	}
@@ -53,9 +55,13 @@ public class isthispersonawesomeTest {
 		assertEquals("form: msg", Files.readString(config));
 	}
 
-	@Test
+	@Test(timeout = 20000)
 	public void msgTellsSender() throws Exception {
 		assertEquals(line("bob", "§2 Yes.", 80), itpa("msg", "bob", "12\n80", "Bob"));
+		try (ServerSocket silent = new ServerSocket(0)) {
+			link = "http://localhost:" + silent.getLocalPort();
+			assertEquals(line("bob", "§2 Yes.", 80) + line("bob", "§c No.", 0), itpa("msg", "bob", "", "bob"));
+		}
 	}
 
 	@Test
@@ -79,18 +85,18 @@ public class isthispersonawesomeTest {
 	}
 
 	@Test
-	public void bandsAndMissingFile() throws Exception {
-		for (String n : new String[] {"33", "34", "66", "67"}) {
+	public void bandEdges() throws Exception {
+		for (String n : new String[] {"33", "34", "66"}) {
 			itpa("msg", n, n, n);
 		}
 		assertEquals(line("33", "§c No.", 33) + line("34", "§6 Sorta.", 34) + line("66", "§6 Sorta.", 66)
-				+ line("67", "§2 Yes.", 67) + line("nobody", "§c No.", 0), itpa("msg", "x", "1", "nobody"));
+				+ line("67", "§2 Yes.", 67), itpa("msg", "67", "67", "67"));
 	}
 
 	@Test
-	public void silentWithoutPermissionOrNumber() throws Exception {
+	public void badNumberFailsAndNoPermissionIsSilent() throws Exception {
 		itpa("msg", "bob", "80\nlots", "bob");
 		allowed = false;
-		assertEquals("", itpa("msg", "ann", "80", "ann"));
+		assertEquals("§a[ITPA] §eLookup failed\n", itpa("msg", "ann", "80", "ann"));
 	}
 }
