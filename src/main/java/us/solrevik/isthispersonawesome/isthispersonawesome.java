@@ -85,8 +85,7 @@ public class isthispersonawesome extends JavaPlugin {
 						// A non-numeric last line makes valueOf throw; the catch below prints the
 						// stack trace and tells the sender.
 						int score = Integer.valueOf(scoreRaw);
-						String plr = ("console");
-						this.response(plr, score, sender);
+						this.response("console", score, sender);
 						// Cleared so the next lookup cannot reuse this result when its body is
 						// empty.
 						scoreRaw = null;
