@@ -11,9 +11,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server implements CommandSender {
 
-	public void getPluginManager() {
-	}
-
 	public void sendMessage(String message) {
 		System.out.println(message);
 	}

@@ -8,7 +8,6 @@ import java.nio.file.Files;
 import java.util.Map;
 import java.util.logging.Logger;
 
-import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -45,10 +44,6 @@ public class JavaPlugin {
 			Files.copy(this.getClass().getResourceAsStream("/config.yml"), file.toPath());
 		} catch (IOException e) {
 		}
-	}
-
-	public Server getServer() {
-		return new Server();
 	}
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {

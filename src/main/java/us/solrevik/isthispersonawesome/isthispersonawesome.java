@@ -119,7 +119,6 @@ public class isthispersonawesome extends JavaPlugin {
 
 	public void onEnable() {
 		pdfFile = this.getDescription();
-		getServer().getPluginManager();
 		// SetupConfig
 		File configFile = new File(this.getDataFolder(), "config.yml");
 		// Defaults are only written when config.yml is absent, so new keys never reach an existing
