@@ -32,11 +32,11 @@ public class isthispersonawesome extends JavaPlugin {
 		String addr = this.getConfig().getString("itpa-link");
 		try {
 			// The name is URL-encoded, so a name with a space is sent as "+".
-			URL yahoo = new URL(addr + "/awesomestate/" + URLEncoder.encode(name, "UTF-8") + ".awesome");
-			URLConnection yc = yahoo.openConnection();
-			yc.setConnectTimeout(5000);
-			yc.setReadTimeout(5000);
-			try (BufferedReader in = new BufferedReader(new InputStreamReader(yc.getInputStream()))) {
+			URL url = new URL(addr + "/awesomestate/" + URLEncoder.encode(name, "UTF-8") + ".awesome");
+			URLConnection connection = url.openConnection();
+			connection.setConnectTimeout(5000);
+			connection.setReadTimeout(5000);
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
 				String inputLine;
 				
 				// Only the last line read is kept; an empty body leaves scoreRaw as it was before the
