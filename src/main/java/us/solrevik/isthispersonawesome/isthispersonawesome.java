@@ -44,8 +44,8 @@ public class isthispersonawesome extends JavaPlugin {
 				while ((inputLine = in.readLine()) != null) {
 					scoreRaw = inputLine;
 				}	
-			} }
-		catch (Exception e) {
+			}
+		} catch (Exception e) {
 			scoreRaw = "0";
 		}
 	}
