@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -31,6 +32,11 @@ public class isthispersonawesomeTest {
 			return allowed;
 		}
 	};
+
+	@After
+	public void dropConfig() throws Exception {
+		Files.deleteIfExists(config);
+	}
 
 	String itpa(String form, String file, String lines, String... args) throws Exception {
 		Path dir = Files.createDirectories(site.getRoot().toPath().resolve("awesomestate"));
